@@ -7,11 +7,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import pl.bramevex.hepa2023.R;
 
-import u8.c_2;
-import u8.d_2;
-import u8.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import y8.b_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Application subclass that sets up messaging and the image loader once per process and keeps
@@ -26,25 +26,25 @@ public class C4meApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		
-		FirebaseMessaging.getInstance().E("android");
+		FirebaseMessaging.getInstance().subscribeToTopic("android");
 		
 		/**
 		 * Default display options and global configuration.
 		 * **/
-		c_2 defaultOptions = new c_2.b_2()
-		.y(new b_2())
-		.A(true)
-		.D(R.drawable.unknown)
-		.u(true)
-		.v(true)
-		.t();
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+		.displayer(new SimpleBitmapDisplayer())
+		.resetViewBeforeLoading(true)
+		.showImageOnLoading(R.drawable.unknown)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 		
-		e_2 configuration = new e_2.b_2(getApplicationContext())
-		.u(defaultOptions)
-		.v(100)				
-		.t();
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+		.defaultDisplayImageOptions(defaultOptions)
+		.diskCacheFileCount(100)				
+		.build();
 		
-		d_2.h().i(configuration);
+		ImageLoader.getInstance().init(configuration);
 		
 		// These statics are set only here, so getResources2 returns null if called before onCreate
 		// has run.

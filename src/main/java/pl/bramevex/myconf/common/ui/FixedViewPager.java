@@ -15,8 +15,8 @@ public class FixedViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		// When w() is true the pager never intercepts, so child views keep every touch.
-		if(w()) {
+		// While a fake drag runs the pager never intercepts, so child views keep every touch.
+		if(isFakeDragging()) {
 			return false;
 		}
 		try {

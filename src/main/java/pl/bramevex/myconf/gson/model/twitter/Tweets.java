@@ -3,7 +3,7 @@ package pl.bramevex.myconf.gson.model.twitter;
 import java.io.Serializable;
 import java.util.List;
 
-import r6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a collection of tweets.
@@ -14,7 +14,7 @@ public class Tweets implements Serializable {
 	 */
 	private static final long serialVersionUID = -5232136634009414613L;
 	
-	@c_2("tweets")
+	@SerializedName("tweets")
 	private List<Tweet> tweets;
 	
 	public List<Tweet> getTweets() {
