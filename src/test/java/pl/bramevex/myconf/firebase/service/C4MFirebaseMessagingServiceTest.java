@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.bramevex.myconf.activities.InboxSherlockFragmentActivity;
 import pl.bramevex.myconf.gson.model.push.DetailedPushMessage;
+import notification.NotificationHelper;
 import settings.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class C4MFirebaseMessagingServiceTest {
 		assertEquals(1, notifications().size());
 		Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(InboxSherlockFragmentActivity.class.getName(), tap.getComponent().getClassName());
+		assertEquals(42, tap.getIntExtra(NotificationHelper.EXTRA_CONGRESS_ID, 0));
 		ListAdapter rows = Robolectric.buildActivity(InboxSherlockFragmentActivity.class, tap).setup().get().getListAdapter();
 		assertEquals(1, rows.getCount());
 		assertEquals("Title 1700000000", ((Map<?, ?>) rows.getItem(0)).get("title"));
