@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +38,16 @@ public class TweetsTest {
 		TwitterMetadata metadata = new TwitterMetadata(42, "hepa", true, tweets.getTweets(), 3, TwitterType.CHANNEL);
 		assertEquals(9, metadata.getLastId());
 		assertEquals(9, metadata.getPosts().get(2).getId());
+	}
+
+	@Test
+	public void tweetsWithUsersSurviveJavaSerialization() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(new Gson().fromJson(JSON, Tweets.class));
+		}
+		Tweets read = (Tweets) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("hepa", read.getTweets().get(0).getUser().getUsername());
 	}
 
 	@Test

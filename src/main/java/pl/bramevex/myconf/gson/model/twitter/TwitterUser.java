@@ -1,9 +1,11 @@
 package pl.bramevex.myconf.gson.model.twitter;
 
+import java.io.Serializable;
+
 /**
  * Represents the user object associated with a tweet. 
  */
-public class TwitterUser {
+public class TwitterUser implements Serializable {
 
 	private String displayname;
 	private String profileImageUrl;
