@@ -3,6 +3,7 @@ package pl.bramevex.myconf.common.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -27,9 +28,8 @@ public class WebViewFormatted extends WebView {
 	
 	public boolean showFormattedText(String text) {
 		// Fully transparent, so the layout's background shows through the page.
-		setBackgroundColor(0x00000000);
-		String html = buildHtmlPage(text);
-		loadHtmlData(html);
+		setBackgroundColor(Color.TRANSPARENT);
+		loadHtmlData(buildHtmlPage(text));
 		setLinkHandler();
 		
 		// Always true; callers cannot tell whether the page loaded.
@@ -94,11 +94,10 @@ public class WebViewFormatted extends WebView {
 	 * The WebView needs a HTML string to render the content properly.
 	 */
 	private String buildHtmlPage(String text) {
-		Object[] tab = {linkifyText(text)};
         return "<html><style type=\"text/css\">" +
         		"@font-face {font-family: MyFont; font-style: bold; src: url(\"file:///android_asset/font/Roboto-Light.ttf\")} " +
         		"body { font-family: MyFont; font-size: medium; text-align: justify; color: black;}" +
-        		"</style><body>" + tab[0] + "</body></html>";
+        		"</style><body>" + linkifyText(text) + "</body></html>";
     }
 	
 }
