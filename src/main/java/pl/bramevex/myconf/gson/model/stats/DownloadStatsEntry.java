@@ -49,7 +49,7 @@ public class DownloadStatsEntry {
 		/**
 		 * Collects client, device and congress information.
 		 */
-		public StatsBuilder(Context context, CongressSettings sharedProvider) {
+		public StatsBuilder(Context context, CongressSettings congressSettings) {
 			// Read uuid
 			SharedPreferences sharedPrefs = context.getSharedPreferences("chat_settings", Context.MODE_PRIVATE);
 			uuid = SettingsManager.getUuid(sharedPrefs);
@@ -81,7 +81,7 @@ public class DownloadStatsEntry {
 			device = stringBuilder.toString().trim();
 			
 			// Congress defaults to the settings value; congress() can override it afterwards.
-			congress = sharedProvider.getCongressId();
+			congress = congressSettings.getCongressId();
 		}
 		
 		/**
