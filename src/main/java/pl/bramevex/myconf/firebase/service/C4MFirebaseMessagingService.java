@@ -47,7 +47,7 @@ public class C4MFirebaseMessagingService extends FirebaseMessagingService {
 		        int congressId = Integer.parseInt(message.getData().get("congressId"));
 		        DetailedPushMessage pushMessage 
 		        	= new DetailedPushMessage(String.valueOf(timestamp), 
-		        							  Long.valueOf(timestamp),  
+		        							  timestamp,  
 		        							  title, 
 		        							  body, 
 		        							  action, 

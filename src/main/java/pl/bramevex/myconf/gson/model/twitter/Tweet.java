@@ -23,7 +23,7 @@ public class Tweet implements Serializable, Comparable<Tweet> {
 	@Override
 	public int compareTo(Tweet tweet) {
 		// Compares ids only, so two different tweets with the same id compare as equal.
-		return Long.valueOf(getId()).compareTo(Long.valueOf(tweet.getId()));
+		return Long.compare(getId(), tweet.getId());
 	}
 	
 	public String getContent() {
